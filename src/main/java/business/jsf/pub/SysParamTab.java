@@ -1,0 +1,103 @@
+package business.jsf.pub;
+
+import base.business_public.ErrorObj;
+import base.config.ConfItem;
+import base.config.ManageConf;
+import base.config.PubTabConf;
+import base.logger.SimpleLogger;
+
+public class SysParamTab {
+  /**
+   * 该类的日志组件
+   */
+   static Class sysParamTabClass  = null;
+   protected static SimpleLogger myLogger = null;
+
+  private static ManageConf manageConf;
+
+  public SysParamTab() {
+  }
+
+  static {
+	  sysParamTabClass = classForName("business.jsf.pub.SysParamTab");
+	  myLogger = SimpleLogger.getLogger(sysParamTabClass);
+	  manageConf = newInstance();
+  }
+
+  static Class classForName(String className) {
+    try {
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+  /**
+   * 获取指定参数组下指定父代码相关的子参数信息
+   *
+   * @param sParentGroupCode
+   *            父参数组代码
+   * @param sParentParamCode
+   *            父参数代码
+   * @return 指定参数组下指定父代码相关的子参数信息，数组格式为String[多个子参数][参数代码、参数值] 当没有找到结果时，返回null
+   */
+  public static String[][] getChildParam(String sParentGroupCode,
+                                         String sParentParamCode) {
+    String[][] aaParamInfo = null;
+    if (manageConf.errObj == null) {
+      PubTabConf pubTabConf = (PubTabConf) ManageConf.getConfObj(
+          "base.config.PubTabConf");
+      if (pubTabConf != null) {
+        ConfItem[] aConfItem = pubTabConf.getChildGroupParams(sParentGroupCode,
+            sParentParamCode);
+        if (aConfItem != null) {
+          aaParamInfo = new String[aConfItem.length][2];
+          for (int i = 0; i < aConfItem.length; i++) {
+            aaParamInfo[i][0] = aConfItem[i].sPARAM_CODE;
+            aaParamInfo[i][1] = aConfItem[i].sPARAM_VALUE;
+          }
+          return aaParamInfo;
+        }
+      }
+    }
+    return aaParamInfo;
+  }
+
+  public static String[][] getChildParamMemo(String sParentGroupCode,
+                                             String sParentParamCode) {
+    String[][] aaParamInfo = null;
+    if (manageConf.errObj == null) {
+      PubTabConf pubTabConf = (PubTabConf) ManageConf.getConfObj(
+          "base.config.PubTabConf");
+      if (pubTabConf != null) {
+        ConfItem[] aConfItem = pubTabConf.getChildGroupParams(sParentGroupCode,
+            sParentParamCode);
+        if (aConfItem != null) {
+          aaParamInfo = new String[aConfItem.length][2];
+          for (int i = 0; i < aConfItem.length; i++) {
+            aaParamInfo[i][0] = aConfItem[i].sMEMO;
+            aaParamInfo[i][1] = aConfItem[i].sPARAM_VALUE;
+          }
+          return aaParamInfo;
+        }
+      }
+    }
+    return aaParamInfo;
+  }
+
+  private static ManageConf newInstance() {
+    ManageConf manageConf = ManageConf.create();
+    if (manageConf.errObj != null) {
+      ErrorObj errObj = manageConf.errObj;
+      myLogger.debug(new StringBuffer().append(
+          "初始化配置管理对象失败,\r\n错误代码为:").append(errObj.error_num).append(
+          "\r\n错误类别:").append(errObj.error_cat).append(
+          "\r\n错误级别").append(errObj.error_lev).append(
+          "\r\n面向直接用户的错误信息:").append(errObj.error_for_user).append(
+          "\r\n面向技术人员的错误信息:").append(errObj.error_for_tech).append(
+          "\r\n处理提示:").append(errObj.getHandle_method()).toString());
+    }
+    return manageConf;
+  }
+
+}
