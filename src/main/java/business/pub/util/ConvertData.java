@@ -3,9 +3,9 @@ package business.pub.util;
 import base.logger.SimpleLogger;
 import base.util.DateTime;
 
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
-import java.util.Enumeration;
-import java.util.Hashtable;
 
 /**
  * <p>
@@ -378,32 +378,26 @@ public class ConvertData {
 	 *            以那一列为排序的规则
 	 * @return 返回排序以后的结果
 	 */
-	public static String[][] sortByNumber(String[][] aaSourceInfo, int iSortCol) {
+	public static String[][] sortByNumber(String[][] aaSourceInfo, final int iSortCol) {
 		String[][] aaDestInfo = null;
 		try {
-			Hashtable hResult = new Hashtable();
 			if (aaSourceInfo != null) {
 				if (iSortCol < aaSourceInfo[0].length) {
-					Integer oKey;
-					Object oValue;
 					for (int i = 0; i < aaSourceInfo.length; i++) {
-						// Rows are keyed by the integer value of the sort column, so rows with
-						// equal values overwrite each other and only the last survives; a
-						// non-numeric value throws and the original array is returned unsorted.
-						oKey = new Integer(
-								Integer.parseInt(aaSourceInfo[i][iSortCol]));
-						oValue = aaSourceInfo[i];
-						hResult.put(oKey, oValue);
+						// A non-numeric value throws here and the original array is returned
+						// unsorted.
+						Integer.parseInt(aaSourceInfo[i][iSortCol]);
 					}
-					aaDestInfo = new String[hResult.size()][aaSourceInfo[0].length];
-					Enumeration enumeration = hResult.elements();
-					// Order comes from Hashtable enumeration, filled from the end backward; the
-					// result is ascending only as far as that enumeration happens to run in
-					// descending key order.
-					for (int j = hResult.size() - 1; enumeration
-							.hasMoreElements(); j--) {
-						aaDestInfo[j] = (String[]) enumeration.nextElement();
-					}
+					// All rows are kept, rows with equal values in their original order; the
+					// source array itself is not reordered.
+					aaDestInfo = (String[][]) aaSourceInfo.clone();
+					Arrays.sort(aaDestInfo, new Comparator() {
+						public int compare(Object o1, Object o2) {
+							return Integer.compare(
+									Integer.parseInt(((String[]) o1)[iSortCol]),
+									Integer.parseInt(((String[]) o2)[iSortCol]));
+						}
+					});
 				} else {
 					aaDestInfo = aaSourceInfo;
 				}
