@@ -25,16 +25,13 @@ public class SysMgr {
 			String sHomeCityId, String sSystemId) {
 		ResultByGetRole rs = new ResultByGetRole();
 		try {
-			Vector vRoles = new Vector();
-			String[][] aaRows = readRows("oper_role.txt");
+			String[][] aaRows = readRows("oper_role.txt", 0, sOperId);
+			RolePropsByGetRole[] aRoles = new RolePropsByGetRole[aaRows.length];
 			for (int i = 0; i < aaRows.length; i++) {
-				if (aaRows[i][0].equals(sOperId)) {
-					RolePropsByGetRole role = new RolePropsByGetRole();
-					role.setId(aaRows[i][1]);
-					vRoles.add(role);
-				}
+				aRoles[i] = new RolePropsByGetRole();
+				aRoles[i].setId(aaRows[i][1]);
 			}
-			rs.setRoles((RolePropsByGetRole[]) vRoles.toArray(new RolePropsByGetRole[vRoles.size()]));
+			rs.setRoles(aRoles);
 		} catch (IOException ex) {
 			rs.setCgiRet(-1);
 			rs.setErrorRet("can't read the roles: " + ex);
@@ -49,18 +46,15 @@ public class SysMgr {
 			String sExtra) {
 		ResultByGetNextOrgan rs = new ResultByGetNextOrgan();
 		try {
-			Vector vOrgans = new Vector();
-			String[][] aaRows = readRows("organ.txt");
+			String[][] aaRows = readRows("organ.txt", 3, sOrgId);
+			OrganPropsByGetNextOrgan[] aOrgans = new OrganPropsByGetNextOrgan[aaRows.length];
 			for (int i = 0; i < aaRows.length; i++) {
-				if (aaRows[i][3].equals(sOrgId)) {
-					OrganPropsByGetNextOrgan organ = new OrganPropsByGetNextOrgan();
-					organ.setId(aaRows[i][0]);
-					organ.setName(aaRows[i][1]);
-					organ.setOrgType(aaRows[i][2]);
-					vOrgans.add(organ);
-				}
+				aOrgans[i] = new OrganPropsByGetNextOrgan();
+				aOrgans[i].setId(aaRows[i][0]);
+				aOrgans[i].setName(aaRows[i][1]);
+				aOrgans[i].setOrgType(aaRows[i][2]);
 			}
-			rs.setOrgans((OrganPropsByGetNextOrgan[]) vOrgans.toArray(new OrganPropsByGetNextOrgan[vOrgans.size()]));
+			rs.setOrgans(aOrgans);
 		} catch (IOException ex) {
 			rs.setCgiRet(-1);
 			rs.setErrorRet("can't read the organs: " + ex);
@@ -69,9 +63,10 @@ public class SysMgr {
 	}
 
 	/**
-	 * The lines of a data file beside this class split by "|", lines starting with "#" left out.
+	 * The lines of a data file beside this class split by "|" whose column iKeyCol is sKey; lines
+	 * starting with "#" are left out.
 	 */
-	private String[][] readRows(String sFile) throws IOException {
+	private String[][] readRows(String sFile, int iKeyCol, String sKey) throws IOException {
 		InputStream stream = SysMgr.class.getResourceAsStream(sFile);
 		if (stream == null) {
 			throw new FileNotFoundException(sFile);
@@ -80,8 +75,9 @@ public class SysMgr {
 		try (BufferedReader in = new BufferedReader(new InputStreamReader(stream, "UTF-8"))) {
 			String sLine;
 			while ((sLine = in.readLine()) != null) {
-				if (!sLine.startsWith("#") && sLine.trim().length() > 0) {
-					vRows.add(sLine.split("\\|", -1));
+				String[] aRow = sLine.split("\\|", -1);
+				if (!sLine.startsWith("#") && aRow.length > iKeyCol && aRow[iKeyCol].equals(sKey)) {
+					vRows.add(aRow);
 				}
 			}
 		}
