@@ -237,7 +237,7 @@ public class UserInfoBean {
 	}
 
 	public String getPassword() {
-		return "123456";
+		return password;
 	}
 
 	public String getPayType() {

@@ -59,6 +59,9 @@ public class UserInfoBeanTest {
 
 		enter("13905910001");
 		assertSame(first, bean.getCurAccount());
+
+		Util.setBindingValue("#{UserInfoBean.password}", "654321");
+		assertEquals("654321", Util.getBindingValue("#{UserInfoBean.password}"));
 	}
 
 	@Test
