@@ -26,15 +26,7 @@ import java.util.Vector;
  */
 public class CcmsUtil
 {
-	static Class ccmsUtilClass;
-	private static SimpleLogger mLogger;
-
-	static
-	{
-		// The class is resolved once by name and cached in ccmsUtilClass; a ClassNotFoundException
-		// becomes NoClassDefFoundError and fails class initialisation.
-		mLogger = SimpleLogger.getLogger((ccmsUtilClass == null) ? (ccmsUtilClass = classForName("business.jsf.pub.CcmsUtil")) : ccmsUtilClass);
-	}
+	private static SimpleLogger mLogger = SimpleLogger.getLogger(CcmsUtil.class);
 
 	/**
 	 * Returns true only when the mapped funcId equals the id of some item in the menu. bRoot
@@ -153,17 +145,6 @@ public class CcmsUtil
 		{
 			CcmsUtil.mLogger.error("checkVertifyCode catch exception.", ex);
 		}return false;
-	}
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 
 	/**

@@ -23,18 +23,7 @@ public class MenuManager {
 	private static String MENU_TYPE_FLODER = "1";
 
 	private static String MENU_TYPE_LEAF = "0";
-	static Class menuManagerClass;
-	private static SimpleLogger mLogger = SimpleLogger
-			.getLogger((menuManagerClass == null) ? (menuManagerClass = classForName("business.jsf.pub.MenuManager"))
-					: menuManagerClass);
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
+	private static SimpleLogger mLogger = SimpleLogger.getLogger(MenuManager.class);
 
 	/**
 	 * Returns null for a null parent id or on an exception, and an empty Vector when there is no

@@ -424,13 +424,5 @@ public class OrgConf {
   /**
    * 建立日志组件
    */
-  static Class classForName(String className)  {
-    try {
-    return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-    throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  static Class orgConfClass = null;
-  private static SimpleLogger myLogger = SimpleLogger.getLogger(orgConfClass == null?(orgConfClass=classForName("business.jsf.pub.OrgConf")):orgConfClass);
+  private static SimpleLogger myLogger = SimpleLogger.getLogger(OrgConf.class);
 }

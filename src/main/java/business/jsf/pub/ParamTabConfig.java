@@ -8,30 +8,17 @@ import base.logger.SimpleLogger;
 
 public class ParamTabConfig {
 
-  static Class paramTabConfigClass;
-
   private static ManageConf manageConf;
 
   /**
    * 该类的日志组件
 
    */
-  protected static SimpleLogger myLogger = SimpleLogger.getLogger(
-     paramTabConfigClass == null
-         ? (paramTabConfigClass = classForName("business.jsf.pub.ParamTabConfig"))
-         : paramTabConfigClass);
+  protected static SimpleLogger myLogger = SimpleLogger.getLogger(ParamTabConfig.class);
 
   static
   {
 	  manageConf = newInstance();
-  }
-
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
   /**

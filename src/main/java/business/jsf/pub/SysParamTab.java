@@ -10,7 +10,6 @@ public class SysParamTab {
   /**
    * 该类的日志组件
    */
-   static Class sysParamTabClass  = null;
    protected static SimpleLogger myLogger = null;
 
   private static ManageConf manageConf;
@@ -19,17 +18,8 @@ public class SysParamTab {
   }
 
   static {
-	  sysParamTabClass = classForName("business.jsf.pub.SysParamTab");
-	  myLogger = SimpleLogger.getLogger(sysParamTabClass);
+	  myLogger = SimpleLogger.getLogger(SysParamTab.class);
 	  manageConf = newInstance();
-  }
-
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
   /**

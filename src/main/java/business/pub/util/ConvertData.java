@@ -38,8 +38,6 @@ public class ConvertData {
 
 	private static final char[] aLine = { 1 };
 
-	static Class convertDataClass;
-
 	static {
 		// Table flags are the single control characters 2 and 1 rather than printable text, so
 		// cell values may contain ordinary punctuation without breaking the table string.
@@ -51,9 +49,7 @@ public class ConvertData {
 	 * The logger is initialised after the static block above, since field initialisers run in
 	 * source order.
 	 */
-	private static SimpleLogger myLogger = SimpleLogger
-			.getLogger(((convertDataClass == null) ? (convertDataClass = loadClass("business.pub.util.ConvertData"))
-					: convertDataClass));
+	private static SimpleLogger myLogger = SimpleLogger.getLogger(ConvertData.class);
 
 	/**
 	 * 日期转换成字符串
@@ -210,14 +206,6 @@ public class ConvertData {
 			return aaDestInfo;
 		} else {
 			return aaDestInfo;
-		}
-	}
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

@@ -9,7 +9,7 @@ public class TestDataItem {
 
 	private String item;
 	
-	private static SimpleLogger mLogger=SimpleLogger.getLogger(business.pub.util.TestDataItem.class);
+	private static SimpleLogger mLogger=SimpleLogger.getLogger(TestDataItem.class);
 
 	private long maxTime;
 
