@@ -82,7 +82,8 @@ public class CcmsUtil
 		catch (Exception ex)
 		{
 			mLogger.error("检查操作员权限异常", ex);
-		}return false;
+		}
+		return false;
 	}
 
 	/**
@@ -97,8 +98,8 @@ public class CcmsUtil
 
 			Util.setBindingValue("#{OperLoginBean.curMenuId}", funcId);
 			String sValue = (String)Util.getBindingValue("#{OperLoginBean.menuRight}");
-			if (CcmsUtil.mLogger.isDebugLevel()) {
-				CcmsUtil.mLogger.debug(new StringBuffer().append("[").append(funcId).append("]'s right: ").append(sValue).toString());
+			if (mLogger.isDebugLevel()) {
+				mLogger.debug("[" + funcId + "]'s right: " + sValue);
 			}
 			// Only the exact string "true" grants the right; null or any other value denies it.
 			if ((sValue == null) || (!sValue.equals("true")))
@@ -110,8 +111,9 @@ public class CcmsUtil
 		}
 		catch (Exception ex)
 		{
-			CcmsUtil.mLogger.error("checkRight exception.", ex);
-		}return false;
+			mLogger.error("checkRight exception.", ex);
+		}
+		return false;
 	}
 
 	/**
@@ -127,24 +129,25 @@ public class CcmsUtil
 			OperDealEnv env = getOperDealEnv();
 			if ((env == null) || (env.getVerifyCode() == null))
 			{
-				CcmsUtil.mLogger.warn("OperDealEnv or VertifyCode is null, please re-login");
+				mLogger.warn("OperDealEnv or VertifyCode is null, please re-login");
 				return false;
 			}
 
 			String vertifyCode = OrgInfo.getOperVertifyCode(env.getOperId());
-			mLogger.debug(new StringBuffer().append("oper [").append(env.getOperId()).append("] register the vertifyCode").toString());
+			mLogger.debug("oper [" + env.getOperId() + "] register the vertifyCode");
 			// A null code returned by the registry throws here, and the catch turns that into
 			// false.
 			if (vertifyCode.equals(env.getVerifyCode()))
 				bRet = true;
 			else
-				CcmsUtil.mLogger.info("该操作员的唯一认证码与系统中注册的验证码不一致，该操作员可能已被强制注销.");
+				mLogger.info("该操作员的唯一认证码与系统中注册的验证码不一致，该操作员可能已被强制注销.");
 			return bRet;
 		}
 		catch (Exception ex)
 		{
-			CcmsUtil.mLogger.error("checkVertifyCode catch exception.", ex);
-		}return false;
+			mLogger.error("checkVertifyCode catch exception.", ex);
+		}
+		return false;
 	}
 
 	/**
@@ -164,12 +167,13 @@ public class CcmsUtil
 				bulletin_detail_url = item.sPARAM_VALUE;
 			}
 
-			mLogger.debug(new StringBuffer().append("[SYSTEM]BULLETIN_DETAIL_URL=").append(bulletin_detail_url).toString());
+			mLogger.debug("[SYSTEM]BULLETIN_DETAIL_URL=" + bulletin_detail_url);
 			return bulletin_detail_url;
 		}
 		catch (Exception ex) {
-			CcmsUtil.mLogger.error("get bulletin_detail_url has exception.", ex);
-		}return "";
+			mLogger.error("get bulletin_detail_url has exception.", ex);
+		}
+		return "";
 	}
 
 	public static String getBulletinUrl()
@@ -184,12 +188,13 @@ public class CcmsUtil
 				bulletin_url = item.sPARAM_VALUE;
 			}
 
-			CcmsUtil.mLogger.debug(new StringBuffer().append("[SYSTEM]BULLETIN_URL=").append(bulletin_url).toString());
+			mLogger.debug("[SYSTEM]BULLETIN_URL=" + bulletin_url);
 			return bulletin_url;
 		}
 		catch (Exception ex) {
-			CcmsUtil.mLogger.error("get bulletin_url has exception.", ex);
-		}return "";
+			mLogger.error("get bulletin_url has exception.", ex);
+		}
+		return "";
 	}
 
 	public static MenuFunction getButtonFunction()
@@ -209,12 +214,13 @@ public class CcmsUtil
 				check_url = item.sPARAM_VALUE;
 			}
 
-			CcmsUtil.mLogger.debug(new StringBuffer().append("[SYSTEM]CHECK_URL=").append(check_url).toString());
+			mLogger.debug("[SYSTEM]CHECK_URL=" + check_url);
 			return check_url;
 		}
 		catch (Exception ex) {
-			CcmsUtil.mLogger.error("get check_url has exception.", ex);
-		}return "";
+			mLogger.error("get check_url has exception.", ex);
+		}
+		return "";
 	}
 
 	public static MenuFunction getMenuFunction()
@@ -238,13 +244,14 @@ public class CcmsUtil
 				transmit_url = item.sPARAM_VALUE;
 			}
 
-			mLogger.debug(new StringBuffer().append("[SYSTEM]NOTEPAPER_TRANSMIT_URL=").append(transmit_url).toString());
+			mLogger.debug("[SYSTEM]NOTEPAPER_TRANSMIT_URL=" + transmit_url);
 			return transmit_url;
 		}
 		catch (Exception ex)
 		{
 			mLogger.error("get transmit_url has exception.", ex);
-		}return "";
+		}
+		return "";
 	}
 
 	/**
@@ -259,7 +266,7 @@ public class CcmsUtil
 
 			if (env == null)
 			{
-				CcmsUtil.mLogger.debug("#{OperLoginBean.operDealEnv} return null.");
+				mLogger.debug("#{OperLoginBean.operDealEnv} return null.");
 				env = new OperDealEnv();
 			}
 
@@ -268,8 +275,9 @@ public class CcmsUtil
 		}
 		catch (Exception ex)
 		{
-			CcmsUtil.mLogger.error("Get Operator's OperDealEnv exception.", ex);
-		}return new OperDealEnv();
+			mLogger.error("Get Operator's OperDealEnv exception.", ex);
+		}
+		return new OperDealEnv();
 	}
 
 	public static ResultByLogin getOperLoginResult()
@@ -292,7 +300,8 @@ public class CcmsUtil
 		catch (Exception ex)
 		{
 			mLogger.error("Get Operator's OperProps exception.", ex);
-		}return null;
+		}
+		return null;
 	}
 
 	/**
@@ -305,19 +314,19 @@ public class CcmsUtil
 
 		if (aRoles == null)
 		{
-			CcmsUtil.mLogger.warn("The operator's role is null, retry to get roles by interface.");
+			mLogger.warn("The operator's role is null, retry to get roles by interface.");
 
 			OperDealEnv env = getOperDealEnv();
 
 			aRoles = getOperRoles(env);
 			if (aRoles != null)
 			{
-				CcmsUtil.mLogger.debug("Save the roles info into OperLoginBean.roles");
+				mLogger.debug("Save the roles info into OperLoginBean.roles");
 				Util.setBindingValue("#{OperLoginBean.roles}", aRoles);
 			}
 			else
 			{
-				CcmsUtil.mLogger.debug("The oper's roles is null.");
+				mLogger.debug("The oper's roles is null.");
 			}
 		}
 
@@ -341,7 +350,7 @@ public class CcmsUtil
 				RolePropsByGetRole[] roles = rsByGetRole.getRoles();
 				if ((roles == null) || (roles.length <= 0))
 				{
-					CcmsUtil.mLogger.debug("The operator does't have roles.");
+					mLogger.debug("The operator does't have roles.");
 				}
 				else
 				{
@@ -354,7 +363,7 @@ public class CcmsUtil
 			}
 			else
 			{
-				CcmsUtil.mLogger.error(new StringBuffer().append("Get operator's roles by sysmgr interface error:").append(rsByGetRole.getErrorRet()).toString());
+				mLogger.error("Get operator's roles by sysmgr interface error:" + rsByGetRole.getErrorRet());
 			}
 
 			return aRoles;
@@ -388,13 +397,14 @@ public class CcmsUtil
 				serverIp = item.sPARAM_VALUE;
 			}
 
-			mLogger.debug(new StringBuffer().append("[NOTEPAPER_SERVER_IP]SERVER_IP=").append(serverIp).toString());
+			mLogger.debug("[NOTEPAPER_SERVER_IP]SERVER_IP=" + serverIp);
 			return serverIp;
 		}
 		catch (Exception ex)
 		{
 			mLogger.error("get serverIp has exception.", ex);
-		}return "";
+		}
+		return "";
 	}
 
 	public static String getServerPort()
@@ -409,13 +419,14 @@ public class CcmsUtil
 				serverPort = item.sPARAM_VALUE;
 			}
 
-			CcmsUtil.mLogger.debug(new StringBuffer().append("[NOTEPAPER_SERVER_PORT]SERVER_PORT=").append(serverPort).toString());
+			mLogger.debug("[NOTEPAPER_SERVER_PORT]SERVER_PORT=" + serverPort);
 			return serverPort;
 		}
 		catch (Exception ex)
 		{
-			CcmsUtil.mLogger.error("get serverIp has exception.", ex);
-		}return "";
+			mLogger.error("get serverIp has exception.", ex);
+		}
+		return "";
 	}
 
 	public static String getVertifyCode()
@@ -439,7 +450,7 @@ public class CcmsUtil
 				return "";
 			}
 
-			if (!(checkVertifyCode())) {
+			if (!checkVertifyCode()) {
 				mLogger.debug("验证码不一致,直接返回无权限");
 				// Assignments to aFuncId only change the local parameter; the caller's array is
 				// never altered.
@@ -481,7 +492,7 @@ public class CcmsUtil
 
 				for (int i = 0; i < aFuncId.length; ++i)
 				{
-					CcmsUtil.mLogger.debug(new StringBuffer().append("aFuncId[").append(i).append("]=").append(aFuncId[i]).toString());
+					mLogger.debug("aFuncId[" + i + "]=" + aFuncId[i]);
 					if (aFuncId[i] != null)
 					{
 						if (checkFunc(aFuncId[i], bRoot, menu))
@@ -489,7 +500,7 @@ public class CcmsUtil
 							sbResult.append(aFuncId[i]).append(";");
 							vTemp.add(aFuncId[i]);
 						}
-						else if ((!(bRoot)) && (checkRight(aFuncId[i]))) {
+						else if (!bRoot && checkRight(aFuncId[i])) {
 							sbResult.append(aFuncId[i]).append(";");
 							vTemp.add(aFuncId[i]);
 						}
@@ -524,7 +535,10 @@ public class CcmsUtil
 				mLogger.warn("Result by Login is null, reason: the operator don't login, or the session bean is expired.");
 			}
 
-			return sbResult.toString(); } catch (Exception ex) {
+			return sbResult.toString();
+		}
+		catch (Exception ex)
+		{
 			mLogger.error("Check operator function list catch exception.", ex);
 			return "";
 		}
@@ -547,7 +561,7 @@ public class CcmsUtil
 		mLogger.debug("public static boolean hasFunc(String funcId)......");
 		try
 		{
-			if (!(checkVertifyCode()))
+			if (!checkVertifyCode())
 			{
 				mLogger.debug("验证码不一致,直接返回无权限");
 				return false;
@@ -582,8 +596,9 @@ public class CcmsUtil
 		}
 		catch (Exception ex)
 		{
-			mLogger.error(new StringBuffer().append("Check operator function Id[").append(funcId).append("] catch exception.").toString(), ex);
-		}return false;
+			mLogger.error("Check operator function Id[" + funcId + "] catch exception.", ex);
+		}
+		return false;
 	}
 
 	public static boolean hasFunc(String funcId)
@@ -600,7 +615,7 @@ public class CcmsUtil
 		mLogger.debug("public static boolean hasFunc(String funcId)......");
 		try
 		{
-			if (!(checkVertifyCode()))
+			if (!checkVertifyCode())
 			{
 				mLogger.debug("验证码不一致,直接返回无权限");
 				return false;
@@ -635,8 +650,9 @@ public class CcmsUtil
 		}
 		catch (Exception ex)
 		{
-			mLogger.error(new StringBuffer().append("Check operator function Id[").append(funcId).append("] catch exception.").toString(), ex);
-		}return false;
+			mLogger.error("Check operator function Id[" + funcId + "] catch exception.", ex);
+		}
+		return false;
 	}
 
 	public static boolean hasMenuFunc(String funcId)
@@ -660,7 +676,7 @@ public class CcmsUtil
 				sMode = item.sPARAM_VALUE;
 			}
 
-			CcmsUtil.mLogger.debug(new StringBuffer().append("[TEST_FLAG]TEST=").append(sMode).toString());
+			mLogger.debug("[TEST_FLAG]TEST=" + sMode);
 
 			if ((sMode == null) || (!sMode.equals("1")))
 			{
@@ -671,8 +687,9 @@ public class CcmsUtil
 		}
 		catch (Exception ex)
 		{
-			CcmsUtil.mLogger.error("check is Debug mode exception.", ex);
-		}return false;
+			mLogger.error("check is Debug mode exception.", ex);
+		}
+		return false;
 	}
 
 	/**
@@ -691,7 +708,7 @@ public class CcmsUtil
 				sMode = item.sPARAM_VALUE;
 			}
 
-			CcmsUtil.mLogger.debug(new StringBuffer().append("[SYSTEM]LOCAL_MENU_MODE=").append(sMode).toString());
+			mLogger.debug("[SYSTEM]LOCAL_MENU_MODE=" + sMode);
 
 			if ((sMode == null) || (!sMode.equals("1")))
 			{
@@ -702,8 +719,9 @@ public class CcmsUtil
 		}
 		catch (Exception ex)
 		{
-			CcmsUtil.mLogger.error("check is local menu mode exception.", ex);
-		}return false;
+			mLogger.error("check is local menu mode exception.", ex);
+		}
+		return false;
 	}
 
 	public static void setVertifyCode(String sVertifyCode)

@@ -73,7 +73,8 @@ public class MenuManager {
 			return vMenu;
 		} catch (Exception ex) {
 			mLogger.error("Get the system menu catch exception.", ex);
-		}return null;
+		}
+		return null;
 	}
 
 	public static Vector getRootMenuItem(String pMenuId) {
@@ -111,6 +112,7 @@ public class MenuManager {
 			return vMenu;
 		} catch (Exception ex) {
 			mLogger.error("Get the system menu catch exception.", ex);
-		}return null;
+		}
+		return null;
 	}
 }

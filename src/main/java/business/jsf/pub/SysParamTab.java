@@ -79,13 +79,12 @@ public class SysParamTab {
     ManageConf manageConf = ManageConf.create();
     if (manageConf.errObj != null) {
       ErrorObj errObj = manageConf.errObj;
-      myLogger.debug(new StringBuffer().append(
-          "初始化配置管理对象失败,\r\n错误代码为:").append(errObj.error_num).append(
-          "\r\n错误类别:").append(errObj.error_cat).append(
-          "\r\n错误级别").append(errObj.error_lev).append(
-          "\r\n面向直接用户的错误信息:").append(errObj.error_for_user).append(
-          "\r\n面向技术人员的错误信息:").append(errObj.error_for_tech).append(
-          "\r\n处理提示:").append(errObj.getHandle_method()).toString());
+      myLogger.debug("初始化配置管理对象失败,\r\n错误代码为:" + errObj.error_num
+          + "\r\n错误类别:" + errObj.error_cat
+          + "\r\n错误级别" + errObj.error_lev
+          + "\r\n面向直接用户的错误信息:" + errObj.error_for_user
+          + "\r\n面向技术人员的错误信息:" + errObj.error_for_tech
+          + "\r\n处理提示:" + errObj.getHandle_method());
     }
     return manageConf;
   }
