@@ -17,8 +17,6 @@ import business.sys.SysMgr;
 import business.sys.te.MenuFunction;
 import business.sys.te.RootMenu;
 
-import java.util.Vector;
-
 /**
  * Static helpers that read the logged-in operator's state from the OperLoginBean session bindings
  * and answer permission checks against the root menu, the button/menu function lists, or the
@@ -452,9 +450,6 @@ public class CcmsUtil
 
 			if (!checkVertifyCode()) {
 				mLogger.debug("验证码不一致,直接返回无权限");
-				// Assignments to aFuncId only change the local parameter; the caller's array is
-				// never altered.
-				aFuncId = null;
 				return "";
 			}
 
@@ -485,11 +480,8 @@ public class CcmsUtil
 				menu = getButtonFunction();
 			}
 
-			Vector vTemp = null;
 			if (menu != null)
 			{
-				vTemp = new Vector();
-
 				for (int i = 0; i < aFuncId.length; ++i)
 				{
 					mLogger.debug("aFuncId[" + i + "]=" + aFuncId[i]);
@@ -498,11 +490,9 @@ public class CcmsUtil
 						if (checkFunc(aFuncId[i], bRoot, menu))
 						{
 							sbResult.append(aFuncId[i]).append(";");
-							vTemp.add(aFuncId[i]);
 						}
 						else if (!bRoot && checkRight(aFuncId[i])) {
 							sbResult.append(aFuncId[i]).append(";");
-							vTemp.add(aFuncId[i]);
 						}
 					}
 				}
@@ -514,20 +504,6 @@ public class CcmsUtil
 
 					sbResult = new StringBuffer(sTemp);
 				}
-
-				if ((vTemp != null) && (vTemp.size() > 0))
-				{
-					aFuncId = new String[vTemp.size()];
-					for (int i = 0; i < vTemp.size(); ++i)
-					{
-						aFuncId[i] = (String)vTemp.get(i);
-					}
-				}
-				else
-				{
-					aFuncId = null;
-				}
-
 			}
 
 			else
