@@ -66,8 +66,7 @@ public class FacesTestSupport {
 	public static OperLoginBean login(String sOperId, String sHomeCityId, String sHomeCountyId,
 			String sHomeArea, String sOrganId) {
 		FacesContext fc = newSession();
-		OperLoginBean bean = (OperLoginBean) fc.getApplication().evaluateExpressionGet(fc, "#{OperLoginBean}",
-				OperLoginBean.class);
+		OperLoginBean bean = fc.getApplication().evaluateExpressionGet(fc, "#{OperLoginBean}", OperLoginBean.class);
 		OperDealEnv env = new OperDealEnv();
 		env.setOperId(sOperId);
 		env.setHomeCityId(sHomeCityId);

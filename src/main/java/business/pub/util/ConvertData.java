@@ -378,7 +378,7 @@ public class ConvertData {
 					}
 					// All rows are kept, rows with equal values in their original order; the
 					// source array itself is not reordered.
-					aaDestInfo = (String[][]) aaSourceInfo.clone();
+					aaDestInfo = aaSourceInfo.clone();
 					Arrays.sort(aaDestInfo, new Comparator() {
 						public int compare(Object o1, Object o2) {
 							return Integer.compare(

@@ -25,7 +25,7 @@ public class UserInfoBeanTest {
 	private void enter(String sNbr) {
 		FacesContext fc = FacesContext.getCurrentInstance();
 		if (bean == null) {
-			bean = (UserInfoBean) fc.getApplication().evaluateExpressionGet(fc, "#{UserInfoBean}", UserInfoBean.class);
+			bean = fc.getApplication().evaluateExpressionGet(fc, "#{UserInfoBean}", UserInfoBean.class);
 		}
 		UIInput input = new UIInput();
 		bean.validate(fc, input, sNbr);
