@@ -186,7 +186,7 @@ public class OrgConf {
    */
   public static String[][] getCountyOrg(String sCityCode, boolean bAddAll,
                                         boolean bQueryOrg) {
-    Vector vCityOrg = new Vector();
+    Vector vCountyOrg = new Vector();
     String[][] aaCountyOrg = null;
     String[][] aaTempCountyOrg = new String[1][2];
     OperDealEnv operDealEnv = getOperDealEnv();
@@ -203,14 +203,14 @@ public class OrgConf {
               aaTempCountyOrg = new String[1][2];
               aaTempCountyOrg[0][0] = aaCountyInfo[i][0];
               aaTempCountyOrg[0][1] = aaCountyInfo[i][1];
-              vCityOrg.addElement(aaTempCountyOrg);
+              vCountyOrg.addElement(aaTempCountyOrg);
             }
           }
         }
-        if (vCityOrg != null && vCityOrg.size() != 0) {
-          aaCountyOrg = new String[vCityOrg.size()][2];
-          for (int i = 0; i < vCityOrg.size(); i++) {
-            aaTempCountyOrg = (String[][]) vCityOrg.elementAt(i);
+        if (vCountyOrg != null && vCountyOrg.size() != 0) {
+          aaCountyOrg = new String[vCountyOrg.size()][2];
+          for (int i = 0; i < vCountyOrg.size(); i++) {
+            aaTempCountyOrg = (String[][]) vCountyOrg.elementAt(i);
             aaCountyOrg[i] = aaTempCountyOrg[0];
           }
         }
