@@ -287,7 +287,7 @@ public class ConvertData {
 	 */
 	public static String[][] getErrorCond() {
 		String[][] aaDestInfo = new String[1][2];
-		aaDestInfo[0][0] = "-1";
+		aaDestInfo[0][0] = SEARCH_COND_ALL;
 		aaDestInfo[0][1] = "提取数据出错";
 		return aaDestInfo;
 	}
